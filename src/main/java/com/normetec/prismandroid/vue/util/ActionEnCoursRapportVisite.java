@@ -55,13 +55,14 @@ public class ActionEnCoursRapportVisite extends ActionEnCoursImpl {
                 if (!pdfFichier.exists()) {
                     pdfFichier.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(pdfFichier);
-                fileOutputStream.write(rapportVisiteReponse.getPdf());
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFichier)) {
+                    fileOutputStream.write(rapportVisiteReponse.getPdf());
+                }
             } catch (Exception e) {
                 Log.e(LOGCAT_TAG, e.getMessage());
+                pdfFichier = null;
             }
-            // Set as soon as the temporary file is created.
+            // Set only once the PDF is written.
             if (pdfFichier != null) {
                 // On crée l'Intend
                 // Intend Action SEND
